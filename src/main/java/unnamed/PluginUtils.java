@@ -165,7 +165,7 @@ public abstract class PluginUtils {
         }
         // The same instance is returned when nothing changed, so callers can detect a no-op by
         // identity.
-        return (UriUtils.areEqual(resolve, currentContext) && capacity == currentCapacity && overflowMode == currentOverflow) ? copyState : new CopyState(copyState.buffer, resolve, capacity, overflowMode);
+        return (HashUtils.equal(resolve, currentContext) && capacity == currentCapacity && overflowMode == currentOverflow) ? copyState : new CopyState(copyState.buffer, resolve, capacity, overflowMode);
     }
 
     public static int resolveThemeResource(Context context, int attr, int defaultValue) {

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface BlockFunction {
+    Object invoke(Object first, Object second);
+}

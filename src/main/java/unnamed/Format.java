@@ -1,0 +1,9 @@
+package unnamed;
+
+public final class Format {
+    public final String sampleMimeType;
+
+    public Format(String sampleMimeType) {
+        this.sampleMimeType = sampleMimeType;
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public enum OverflowMode {
+    SUSPEND,
+    DROP_OLDEST,
+    DROP_LATEST
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+import java.util.Collections;
+import java.util.Map;
+
+public final class SharedMaps {
+    public static final Map<String, String> EMPTY = Collections.emptyMap();
+
+    private SharedMaps() {
+    }
+}
