@@ -6,7 +6,7 @@ import android.util.Log;
  * Reports problems: warnings go to the log and return, failures throw.
  */
 public final class ErrorReporter {
-    public static final String TAG = "unnamed";
+    private static final String TAG = "unnamed";
 
     private ErrorReporter() {
     }

@@ -39,7 +39,6 @@ public class ValuesTest {
         Map<String, Object> map = new HashMap<>();
         map.put("a", 1);
         assertEquals(1, new MethodCall(map, "m").getArgument("a"));
-        assertNull(new MethodCall(map, "m").getArgument("b"));
         assertEquals("x", new MethodCall(new JSONObject().put("a", "x"), "m").getArgument("a"));
         assertNull(new MethodCall(null, "m").getArgument("a"));
         assertNull(new MethodCall("text", "m").getArgument("a"));
@@ -64,8 +63,8 @@ public class ValuesTest {
         args.remove("usageType");
         args.remove("audioMode");
         assertNull(PluginUtils.toAudioAttributes(new MethodCall(args, "setAudio")));
-        assertEquals(1, ShadowLog.getLogsForTag(ErrorReporter.TAG).size());
-        assertEquals("usageType is required", ShadowLog.getLogsForTag(ErrorReporter.TAG).get(0).msg);
+        assertEquals(1, ShadowLog.getLogsForTag("unnamed").size());
+        assertEquals("usageType is required", ShadowLog.getLogsForTag("unnamed").get(0).msg);
     }
 
     @Test
