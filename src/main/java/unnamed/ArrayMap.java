@@ -8,7 +8,6 @@ import java.util.Map;
  * array. keys() then holds the map's keys as they were at construction.
  */
 public final class ArrayMap {
-    public static final Object UNSET = new Object();
     private final Map<Object, Object> map;
     private Object[] keys;
     private Object[] values;

@@ -14,7 +14,6 @@ public final class ArrayMapEntry extends BaseMapEntry {
     public ArrayMapEntry(ArrayMap arrayMap, int position) {
         super(0);
         this.table = arrayMap;
-        Object unset = ArrayMap.UNSET;
         this.key = arrayMap.keys()[position];
         this.index = position;
     }
@@ -28,7 +27,6 @@ public final class ArrayMapEntry extends BaseMapEntry {
         Object key = this.key;
         ArrayMap arrayMap = this.table;
         if (i == -1 || i >= arrayMap.size() || !HashUtils.equal(key, arrayMap.keys()[this.index])) {
-            Object unset = ArrayMap.UNSET;
             this.index = arrayMap.indexOf(key);
         }
     }

@@ -82,7 +82,6 @@ public final class EventDispatcher implements MediaSourceEventListener, Connecti
             while (true) {
                 if (i < windowState.windows.size()) {
                     if (((MediaPeriodId) windowState.windows.get(i)).windowSequenceNumber == mediaPeriodId.windowSequenceNumber) {
-                        int defaultIndex = ConcatenatedTimeline.DEFAULT_INDEX;
                         resolvedPeriodId = mediaPeriodId.copyWithPeriodUid(Pair.create(windowState.periodUid, mediaPeriodId.periodUid));
                         break;
                     }

@@ -7,7 +7,6 @@ import android.util.TypedValue;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Locale;
-import java.util.Map;
 import java.util.Objects;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -73,7 +72,6 @@ public abstract class PluginUtils {
      * unchanged.
      */
     public static DataRequest buildDataRequest(MediaSourceInfo mediaSourceInfo, String baseUri, MediaRequestParams mediaRequestParams, int flags) {
-        Map<String, String> emptyMap = Collections.emptyMap();
         Uri parse = UriUtils.parse(baseUri, mediaRequestParams.reference);
         long start = mediaRequestParams.start;
         long length = mediaRequestParams.length;
@@ -208,8 +206,6 @@ public abstract class PluginUtils {
     }
 
     public static DataRequest createRtpItem(int port) {
-        String name = RtpConstants.DEFAULT_NAME;
-        Locale locale = Locale.US;
         return new DataRequest(Uri.parse("rtp://0.0.0.0:" + port), 1, null, Collections.emptyMap(), 0, -1, (String) null, 0);
     }
 
