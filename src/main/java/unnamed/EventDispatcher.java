@@ -81,7 +81,7 @@ public final class EventDispatcher implements MediaSourceEventListener, Connecti
             int i = 0;
             while (true) {
                 if (i < windowState.windows.size()) {
-                    if (((MediaPeriodId) windowState.windows.get(i)).windowSequenceNumber == mediaPeriodId.windowSequenceNumber) {
+                    if (windowState.windows.get(i).windowSequenceNumber == mediaPeriodId.windowSequenceNumber) {
                         resolvedPeriodId = mediaPeriodId.copyWithPeriodUid(Pair.create(windowState.periodUid, mediaPeriodId.periodUid));
                         break;
                     }

@@ -77,7 +77,7 @@ public abstract class PluginUtils {
         long length = mediaRequestParams.length;
         String title = mediaSourceInfo.getTitle();
         if (title == null) {
-            title = UriUtils.parse(((SourceEntry) mediaSourceInfo.items.get(0)).path, mediaRequestParams.reference).toString();
+            title = UriUtils.parse(mediaSourceInfo.items.get(0).path, mediaRequestParams.reference).toString();
         }
         String key = title;
         Preconditions.checkNotNull(parse, "The uri must be set.");
@@ -206,7 +206,7 @@ public abstract class PluginUtils {
     }
 
     public static DataRequest createRtpItem(int port) {
-        return new DataRequest(Uri.parse("rtp://0.0.0.0:" + port), 1, null, Collections.emptyMap(), 0, -1, (String) null, 0);
+        return new DataRequest(Uri.parse("rtp://0.0.0.0:" + port), 1, null, Collections.emptyMap(), 0, -1, null, 0);
     }
 
     /**
