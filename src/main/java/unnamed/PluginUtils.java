@@ -8,7 +8,6 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Locale;
 import java.util.Objects;
-import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 /**
@@ -72,16 +71,15 @@ public abstract class PluginUtils {
      * unchanged.
      */
     public static DataRequest buildDataRequest(MediaSourceInfo mediaSourceInfo, String baseUri, MediaRequestParams mediaRequestParams, int flags) {
-        Uri parse = UriUtils.parse(baseUri, mediaRequestParams.reference);
+        Uri uri = UriUtils.parse(baseUri, mediaRequestParams.reference);
         long start = mediaRequestParams.start;
         long length = mediaRequestParams.length;
         String title = mediaSourceInfo.getTitle();
         if (title == null) {
             title = UriUtils.parse(mediaSourceInfo.items.get(0).path, mediaRequestParams.reference).toString();
         }
-        String key = title;
-        Preconditions.checkNotNull(parse, "The uri must be set.");
-        return new DataRequest(parse, 1, null, SharedMaps.EMPTY, start, length, key, flags);
+        Preconditions.checkNotNull(uri, "The uri must be set.");
+        return new DataRequest(uri, 1, null, SharedMaps.EMPTY, start, length, title, flags);
     }
 
     /**
@@ -133,15 +131,14 @@ public abstract class PluginUtils {
         if ((defaults & 2) != 0) {
             capacity = -3;
         }
-        OverflowMode suspendMode = OverflowMode.SUSPEND;
         if ((defaults & 4) != 0) {
-            overflowMode = suspendMode;
+            overflowMode = OverflowMode.SUSPEND;
         }
         OverflowMode currentOverflow = copyState.overflow;
         int currentCapacity = copyState.capacity;
         ExecutionContext currentContext = copyState.context;
-        ExecutionContext resolve = context.plus(currentContext);
-        if (overflowMode == suspendMode) {
+        ExecutionContext combinedContext = context.plus(currentContext);
+        if (overflowMode == OverflowMode.SUSPEND) {
             // -3 and -2 are the special "optional" and "buffered" capacities; other values are summed
             if (currentCapacity != -3) {
                 if (capacity == -3) {
@@ -163,7 +160,7 @@ public abstract class PluginUtils {
         }
         // The same instance is returned when nothing changed, so callers can detect a no-op by
         // identity.
-        return (HashUtils.equal(resolve, currentContext) && capacity == currentCapacity && overflowMode == currentOverflow) ? copyState : new CopyState(copyState.buffer, resolve, capacity, overflowMode);
+        return (HashUtils.equal(combinedContext, currentContext) && capacity == currentCapacity && overflowMode == currentOverflow) ? copyState : new CopyState(copyState.buffer, combinedContext, capacity, overflowMode);
     }
 
     public static int resolveThemeResource(Context context, int attr, int defaultValue) {
@@ -558,14 +555,8 @@ public abstract class PluginUtils {
      * upper-casing independent of the device locale.
      */
     public static final String toScreamingSnakeCase(String value) {
-        Pattern compile = Pattern.compile("(.)(\\p{Upper})");
-        Matcher matcher = compile.matcher(value);
-        String replaceAll = matcher.replaceAll("$1_$2");
-        Pattern compile2 = Pattern.compile("(.) (.)");
-        Matcher matcher2 = compile2.matcher(replaceAll);
-        String replaceAll2 = matcher2.replaceAll("$1_$2");
-        String upperCase = replaceAll2.toUpperCase(Locale.ROOT);
-        return upperCase;
+        String snakeCase = Pattern.compile("(.)(\\p{Upper})").matcher(value).replaceAll("$1_$2");
+        return Pattern.compile("(.) (.)").matcher(snakeCase).replaceAll("$1_$2").toUpperCase(Locale.ROOT);
     }
 
     /**
@@ -575,10 +566,9 @@ public abstract class PluginUtils {
     public static Object createCoroutineUnintercepted(BlockFunction blockFunction, Object receiver, Continuation continuation) {
         ContextContinuation contextContinuation;
         ExecutionContext executionContext = continuation.getContext();
-        EmptyContext emptyContext = EmptyContext.INSTANCE;
-        if (executionContext == emptyContext) {
+        if (executionContext == EmptyContext.INSTANCE) {
             contextContinuation = new RestrictedContinuation(continuation);
-            if (continuation.getContext() != emptyContext) {
+            if (continuation.getContext() != EmptyContext.INSTANCE) {
                 ErrorReporter.fail("Coroutines with restricted suspension must have EmptyCoroutineContext");
                 throw null;
             }
