@@ -1,15 +1,17 @@
 package unnamed;
 
+import java.util.Objects;
+
 public final class HashUtils {
     private HashUtils() {
     }
 
     public static boolean equal(Object a, Object b) {
-        return a == null ? b == null : a.equals(b);
+        return Objects.equals(a, b);
     }
 
     public static int hash(Object key) {
-        return key == null ? 0 : key.hashCode();
+        return Objects.hashCode(key);
     }
 
     public static void resumeCancellable(Continuation continuation, Object value) {
